@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import uyg.hzmuhammed.com.Salavatoku;
+
+public final class CancelListener implements DialogInterface.OnCancelListener{
+	
+	final Salavatoku activity;
+
+	@Override
+	public final void onCancel(DialogInterface dialoginterface){
+		// Assumes the dialog is a JumpDialog.
+		Integer integer = ((JumpDialog)dialoginterface).getSelectedPage();
+		// Removing dialog 1 makes the next show build a fresh dialog. A null page means the user
+		// cancelled.
+		activity.removeDialog(1);
+		if (integer != null){activity.setCurrentPage((integer).intValue());}
+		return;
+	}
+	public CancelListener(Salavatoku s) { activity = s; }
+
+}

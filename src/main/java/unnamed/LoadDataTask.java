@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidKeyException;
+
+import uyg.hzmuhammed.com.Salavatoku;
+
+public final class LoadDataTask extends AsyncTask<Object, String, Object>{
+	@Override
+	protected final void onPreExecute() {}
+
+	@Override
+	protected final  Object doInBackground(Object ... params){return initData();}
+	@Override
+	protected final void onPostExecute(Object j1){
+		// 8 is View.GONE.
+		Salavatoku.getHeaderProgress(activity).setVisibility(8);
+		// The adapter must be attached before the indicator is bound to the pager.
+		Salavatoku.setPageLoader(activity,new HadithPagerAdapter(activity.getSupportFragmentManager()));
+		Salavatoku.getPager().setAdapter(Salavatoku.getPageLoader(activity));
+		Salavatoku.getPageIndicator(activity).setViewPager(Salavatoku.getPager());
+		// The counter starts at the first page. For example, with 40 pages it shows "1/40".
+		Salavatoku.hadisCountView.setText("1/"+String.valueOf(Salavatoku.hadisPages.size()));
+		Salavatoku.hadisTitleView.setText("\u00c7ocukluk D\u00f6nemi");
+		
+		// Restoring the saved page must come after the adapter is set, so the position exists.
+		Salavatoku.getPager().setCurrentItem(Salavatoku.getSavedPage(activity));
+		progressDialog.dismiss();
+	}
+	final Salavatoku activity;
+	private ProgressDialog progressDialog;
+	public LoadDataTask(Salavatoku r){activity = r;progressDialog = new ProgressDialog(r);}
+	/**
+	 * A failed load only leaves the pages as they are, and the UI still proceeds.
+	 */
+	private Void initData() {try {Salavatoku.loadHadisPages(activity);} catch (InvalidKeyException e) {} catch (UnsupportedEncodingException e) {}return null;}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import uyg.hadisiseriffree.page.UnderlinePageIndicator;
+
+public final class SavedStateCreator implements Parcelable.Creator{
+	@Override
+	public final Object createFromParcel(Parcel parcel){return new UnderlinePageIndicator.SavedState(parcel,(byte)0);}
+	@Override
+	public final Object[] newArray(int i){return new UnderlinePageIndicator.SavedState[i];}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import uyg.hzmuhammed.com.Acilis;
+import uyg.hzmuhammed.com.Salavatoku;
+
+public final class SetupTask extends AsyncTask<Object, String, Object>{
+	@Override
+	protected final void onPreExecute() {}
+
+	@Override
+	protected final  Object doInBackground(Object ... params){activity.prepareDatabase();return null;}
+	@Override
+	protected final void onPostExecute(Object j1){Toast.makeText(activity,"Bilgilerin Haz\u0131rlanma \u0130\u015flemi Sona Erdi...", Toast.LENGTH_LONG).show();
+		// The next screen is started before the opening activity is finished.
+		progressDialog.dismiss();Intent inti = new Intent(activity, Salavatoku.class);activity.startActivity(inti);
+		Acilis.finishActivity(activity);
+	}
+	final Acilis activity;
+	private ProgressDialog progressDialog;
+	public SetupTask(Acilis izmir){activity = izmir;progressDialog = new ProgressDialog(izmir);}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import uyg.hadisiseriffree.page.TabPageIndicator;
+
+public final class TabClickListener implements View.OnClickListener{
+	@Override
+	public final void onClick(View view_param) {
+		// Only attach this listener to TabView instances, or the cast throws.
+		TabView view = (TabView) view_param;
+		// Read the current item before switching, so a tap on the already-selected tab can be
+		// detected.
+		final int currentItem = TabPageIndicator.getViewPager(indicator).getCurrentItem();
+		final int newSelected = view.getIndex();
+		TabPageIndicator.getViewPager(indicator).setCurrentItem(newSelected);
+		if (currentItem == newSelected) {
+			if(TabPageIndicator.getTabReselectedListener(indicator) != null){
+				TabPageIndicator.getTabReselectedListener(indicator);
+			}
+		}
+	}
+	final TabPageIndicator indicator;
+	public TabClickListener(TabPageIndicator tabpageindicator) { indicator = tabpageindicator;}
+}
