@@ -16,13 +16,13 @@ public final class HadithPagerAdapter extends FragmentPagerAdapter {
 	public final Fragment getItem(int position) {
 		String contents="";
 		// id 1 holds plain text, the others are built from their labelled parts
-		if(Salavatoku.hadisPages.get(position).id==1)
-			contents=Salavatoku.hadisPages.get(position).source;
+		if(Salavatoku.hadisPages.get(position).orderNumber==1)
+			contents=Salavatoku.hadisPages.get(position).detail;
 		else{
 			// A "-" value prints the label alone, as "KAYNAK:-". Otherwise the value follows the
 			// label on the next line.
-			if(!(Salavatoku.hadisPages.get(position).source.equals("-")))
-				contents="KAYNAK:\n"+Salavatoku.hadisPages.get(position).source;
+			if(!(Salavatoku.hadisPages.get(position).detail.equals("-")))
+				contents="KAYNAK:\n"+Salavatoku.hadisPages.get(position).detail;
 			else
 				contents="KAYNAK:-";
 			if(!(Salavatoku.hadisPages.get(position).subject.equals("-")))
@@ -38,7 +38,7 @@ public final class HadithPagerAdapter extends FragmentPagerAdapter {
 			else
 				contents+="\n\nTÜRKÇE:-";
 		}
-		long id= Salavatoku.hadisPages.get(position).id;
+		long id= Salavatoku.hadisPages.get(position).orderNumber;
 
 		return HadithFragment.newInstance(contents);
 	}

@@ -28,6 +28,8 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidKeyException;
 import java.util.ArrayList;
 
 import unnamed.JumpDialog;
@@ -51,7 +53,7 @@ public class Salavatoku extends SherlockFragmentActivity {
 	public static int pageIndex = 0; 
 	public static String pageTitle = "";
 	public static int lastPage = 0;
-    public static ArrayList hadisPages = new ArrayList();
+    public static ArrayList<ContentItem> hadisPages = new ArrayList<ContentItem>();
     public static Context appContext;
     private static ViewPager pager;
     public static TextView hadisTitleView;
@@ -183,7 +185,7 @@ public class Salavatoku extends SherlockFragmentActivity {
 
     }
 
-    public static void loadHadisPages(Salavatoku context){
+    public static void loadHadisPages(Salavatoku context) throws InvalidKeyException, UnsupportedEncodingException {
     	DatabaseHelper dbHelper = new DatabaseHelper(context);
         dbHelper.openDatabase();
         // Replaces the shared list instead of adding to it, so repeated loads do not duplicate
@@ -232,7 +234,7 @@ public class Salavatoku extends SherlockFragmentActivity {
      		// the same order.
      		int selected = pager.getCurrentItem();
      		
-    		String subject = ((ContentItem)hadisPages.get(selected)).text;		
+    		String subject = ((ContentItem)hadisPages.get(selected)).detail;		
     		
 
     			// Pages 0 to 39 map to icindekiler1 to icindekiler40. Any later page gets an empty

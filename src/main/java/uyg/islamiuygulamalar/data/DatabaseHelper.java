@@ -40,12 +40,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, databaseName = StringHelper.findMp3Name().toString().trim(), null, 1);
         this.context = context;
  
-        this.databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        this.databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         this.encryptionKey = StringHelper.randomCode().toString().trim();
     }
  
     // Decrypts the AES-encrypted database bundled in assets into the app's database folder.
-    public final void copyFromAssets() {
+    public final void copyFromAssets() throws IOException {
         // Opening and then closing the helper makes SQLite create the databases folder and a file
         // under databaseName. That lets the FileOutputStream below open a path in an existing
         // directory and overwrite that file.
@@ -124,9 +124,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) { 
 	}
 	
-	public final ArrayList loadItems() {
+	public final ArrayList<ContentItem> loadItems() {
         Cursor cursor = null;
-		ArrayList veri = new ArrayList();
+		ArrayList<ContentItem> veri = new ArrayList<ContentItem>();
         ContentItem ch1 = new ContentItem();
 		
 		try {
