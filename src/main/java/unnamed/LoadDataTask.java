@@ -10,7 +10,7 @@ import uyg.hzmuhammed.com.Salavatoku;
 
 public final class LoadDataTask extends AsyncTask<Object, String, Object>{
 	@Override
-	protected final void onPreExecute() {}
+	protected final void onPreExecute() {progressDialog.show();}
 
 	@Override
 	protected final  Object doInBackground(Object ... params){return initData();}
@@ -22,6 +22,7 @@ public final class LoadDataTask extends AsyncTask<Object, String, Object>{
 		Salavatoku.setPageLoader(activity,new HadithPagerAdapter(activity.getSupportFragmentManager()));
 		Salavatoku.getPager().setAdapter(Salavatoku.getPageLoader(activity));
 		Salavatoku.getPageIndicator(activity).setViewPager(Salavatoku.getPager());
+		Salavatoku.getPageIndicator(activity).setOnPageChangeListener(new PageSelectedListener(activity));
 		// The counter starts at the first page. For example, with 40 pages it shows "1/40".
 		Salavatoku.hadisCountView.setText("1/"+String.valueOf(Salavatoku.hadisPages.size()));
 		Salavatoku.hadisTitleView.setText("\u00c7ocukluk D\u00f6nemi");

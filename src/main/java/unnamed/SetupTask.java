@@ -10,7 +10,7 @@ import uyg.hzmuhammed.com.Salavatoku;
 
 public final class SetupTask extends AsyncTask<Object, String, Object>{
 	@Override
-	protected final void onPreExecute() {}
+	protected final void onPreExecute() {progressDialog.show();}
 
 	@Override
 	protected final  Object doInBackground(Object ... params){activity.prepareDatabase();return null;}

@@ -604,8 +604,8 @@ public class Salavatoku extends SherlockFragmentActivity {
     public final void setCurrentPage(int newPage)
     {
     	// newPage is 1-based, while the pager is 0-based. For example, newPage 3 selects pager
-    	// item 2. The pager is left alone when the page has not changed.
-    	if (newPage != currentPageIndex) 
+    	// item 2. The pager is left alone when it already shows that page.
+    	if (newPage - 1 != pager.getCurrentItem()) 
     	{
     		pager.setCurrentItem(newPage-1);
     	}
