@@ -127,7 +127,7 @@ public final class UnderlinePageIndicator extends View implements ViewPager.OnPa
 		SavedState savedState = (SavedState) state;
 		super.onRestoreInstanceState(savedState.getSuperState());
 		currentPage = savedState.currentPage;
-		requestLayout();
+		invalidate();
 	}
 
 	public static final class SavedState extends BaseSavedState {
