@@ -19,17 +19,21 @@ public final class HadithFragment extends Fragment {
 		private int lastTextSize;
 		private RelativeLayout container;
      /**
-      * The text is held only in a field, not in the fragment arguments.
+      * The text is kept in the fragment arguments, so a fragment that is restored after the
+      * activity is recreated still has it.
       */
      public static HadithFragment newInstance(String text){
          HadithFragment hadithFragment=new HadithFragment();
-         hadithFragment.text=text;
+         Bundle arguments=new Bundle();
+         arguments.putString("text", text);
+         hadithFragment.setArguments(arguments);
          return hadithFragment;
      }
  
      @Override
      public final void onCreate(Bundle savedInstanceState) {
          super.onCreate(savedInstanceState);
+         text=getArguments().getString("text");
      }
  
      @Override

@@ -230,6 +230,8 @@ public class Salavatoku extends SherlockFragmentActivity {
     		
     		String title_hadis = "Hz. Muhammed'in Hayatı Paylaşım";
     		String aciklama = "";
+    		// Nothing is shared until LoadDataTask has filled hadisPages.
+    		if (hadisPages.isEmpty()) return result;
      		// The pager index is also used as an index into hadisPages, so the two must stay in
      		// the same order.
      		int selected = pager.getCurrentItem();

@@ -3,6 +3,7 @@ package uyg.hzmuhammed.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static uyg.hzmuhammed.com.AcilisTest.assertExits;
@@ -26,13 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ContentItem;
 import unnamed.JumpDialog;
 import uyg.hadisiseriffree.page.UnderlinePageIndicator;
 
@@ -71,6 +76,13 @@ public class SalavatokuTest {
         Robolectric.buildActivity(Salavatoku.class).setup();
         assertEquals(7, Salavatoku.getPager().getCurrentItem());
         assertEquals("8/40", counter());
+    }
+
+    @Test
+    public void recreatedScreenStillShowsThePageTexts() {
+        ActivityController<Salavatoku> controller = AcilisTest.openReadingScreen();
+        controller.recreate();
+        assertEquals("\n" + Salavatoku.hadisPages.get(0).detail, page(controller.get(), 0).getText().toString());
     }
 
     @Test
@@ -153,6 +165,15 @@ public class SalavatokuTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(shared, send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("Hz. Muhammed'in Hayatı Paylaşım", send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void shareBeforeThePagesLoadSendsNothing() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        Salavatoku.hadisPages = new ArrayList<ContentItem>();
+        screen = Robolectric.buildActivity(Salavatoku.class).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.menu_paylas);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /** Lets an installed app handle views of {@code url}; only those are then started. */
