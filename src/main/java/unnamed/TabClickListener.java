@@ -16,7 +16,7 @@ public final class TabClickListener implements View.OnClickListener{
 		TabPageIndicator.getViewPager(indicator).setCurrentItem(newSelected);
 		if (currentItem == newSelected) {
 			if(TabPageIndicator.getTabReselectedListener(indicator) != null){
-				TabPageIndicator.getTabReselectedListener(indicator);
+				TabPageIndicator.getTabReselectedListener(indicator).onTabReselected(newSelected);
 			}
 		}
 	}
