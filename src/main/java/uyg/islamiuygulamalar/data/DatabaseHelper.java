@@ -50,13 +50,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // under databaseName. That lets the FileOutputStream below open a path in an existing
         // directory and overwrite that file.
         this.getReadableDatabase();
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         
         try { 
         	this.close();
         		
-			InputStream inputStream = this.context.getAssets().open(databaseName);
+			inputStream = this.context.getAssets().open(databaseName);
 			String fileName = this.databasePath + databaseName;
-			FileOutputStream fileOutputStream = new FileOutputStream(fileName);
+			fileOutputStream = new FileOutputStream(fileName);
 
 	        // The key bytes come from the platform default charset. AES accepts only 16-, 24- or
 	        // 32-byte keys.
@@ -96,6 +98,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			
 		} catch (IOException e) {
 			throw new Error("Error copying database");  
+		} finally {
+			// Closing again after the copy's own close does nothing.
+			if (inputStream != null) try { inputStream.close(); } catch (IOException e) {}
+			if (fileOutputStream != null) try { fileOutputStream.close(); } catch (IOException e) {}
 		}
     }
      
@@ -141,9 +147,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	
 					ch1.orderNumber = cursor.getLong(cursor.getColumnIndex(orderColumn));
 					
-					// A blank or whitespace-only detail is stored as "-". Any other detail is kept
-					// untrimmed.
-					if (cursor.getString(cursor.getColumnIndex(detailColumn)).toString().trim().length() == 0) {
+					// A null, blank or whitespace-only detail is stored as "-". Any other detail is
+					// kept untrimmed.
+					String detail = cursor.getString(cursor.getColumnIndex(detailColumn));
+					if (detail == null || detail.trim().length() == 0) {
 						ch1.detail = "-";
 					} else {						
 						ch1.detail = cursor.getString(cursor.getColumnIndex(detailColumn));
