@@ -153,7 +153,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					if (detail == null || detail.trim().length() == 0) {
 						ch1.detail = "-";
 					} else {						
-						ch1.detail = cursor.getString(cursor.getColumnIndex(detailColumn));
+						ch1.detail = detail;
 					}
 	                
 			        veri.add(ch1);
