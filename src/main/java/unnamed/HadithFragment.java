@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public final class HadithFragment extends Fragment {
      }
      private int loadTextSize() {
          // The key resolves to "yaziboyutu_tmp0".
-         return getActivity().getSharedPreferences("uyg.hadisiseriffree.com.Genel",0).getInt("yaziboyutu_tmp" + String.valueOf(0), 18);
+         return getActivity().getSharedPreferences("uyg.hadisiseriffree.com.Genel",Context.MODE_PRIVATE).getInt("yaziboyutu_tmp" + String.valueOf(0), 18);
      }
      
      @Override

@@ -47,9 +47,9 @@ public final class JumpDialog extends Dialog{
         }else{
         	edittext.setHint(R.string.page_hint);
         }
-        InputMethodManager inputmethodmanager = (InputMethodManager)edittext.getContext().getSystemService("input_method");
-        // 2 is SHOW_FORCED, so the keyboard opens with the dialog.
-        inputmethodmanager.toggleSoftInput(2, 0);
+        InputMethodManager inputmethodmanager = (InputMethodManager)edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // The keyboard opens with the dialog.
+        inputmethodmanager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         return;
     }
     
@@ -85,7 +85,7 @@ public final class JumpDialog extends Dialog{
     
     public final void close(){
         EditText edittext = (EditText)findViewById(R.id.page_field);
-        InputMethodManager inputmethodmanager = (InputMethodManager)edittext.getContext().getSystemService("input_method");
+        InputMethodManager inputmethodmanager = (InputMethodManager)edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputmethodmanager.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
         // cancel fires the OnCancelListener, which is how the selected page is delivered.
         cancel();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -16,8 +17,7 @@ public final class LoadDataTask extends AsyncTask<Object, String, Object>{
 	protected final  Object doInBackground(Object ... params){return initData();}
 	@Override
 	protected final void onPostExecute(Object j1){
-		// 8 is View.GONE.
-		Salavatoku.getHeaderProgress(activity).setVisibility(8);
+		Salavatoku.getHeaderProgress(activity).setVisibility(View.GONE);
 		// The adapter must be attached before the indicator is bound to the pager.
 		Salavatoku.setPageLoader(activity,new HadithPagerAdapter(activity.getSupportFragmentManager()));
 		Salavatoku.getPager().setAdapter(Salavatoku.getPageLoader(activity));

@@ -144,7 +144,7 @@ public class Salavatoku extends SherlockFragmentActivity {
     		// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for setStatusBarColor in applyTheme to
     		// take effect. Below API 21 window stays null, and applyTheme only uses it under the
     		// same check.
-    		if (android.os.Build.VERSION.SDK_INT >= 21){
+    		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
     			
     		      window = this.getWindow();
 
@@ -639,7 +639,7 @@ public class Salavatoku extends SherlockFragmentActivity {
     		
     	// From API 14 an unmatched index leaves color empty. Color.parseColor then throws, the
     	// catch below swallows it, and the action bar keeps its style.
-    	if(android.os.Build.VERSION.SDK_INT >= 14){
+    	if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 	      	   			
 	 		if (themeIndex == 1){
 	 			
@@ -772,7 +772,7 @@ public class Salavatoku extends SherlockFragmentActivity {
 	      	// unchanged.
 	      	actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
 			
-	      	if (android.os.Build.VERSION.SDK_INT >= 21){
+	      	if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
 	      		
 		        	// window is non-null here because onCreate sets it under the same API 21
 		        	// check.

@@ -129,7 +129,7 @@ public class Settings extends SherlockPreferenceActivity {
         setTheme(R.style.DarkText);
         // A transparent cache hint keeps the list from painting a solid color over the themed
         // background while scrolling.
-        getListView().setCacheColorHint(0);
+        getListView().setCacheColorHint(Color.TRANSPARENT);
         setTitle("Ayarlar");
         actionBar = getSupportActionBar();
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
@@ -138,7 +138,7 @@ public class Settings extends SherlockPreferenceActivity {
         try {
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exists from API 21 on. Below that the flag is
             // skipped and window stays null.
-            if ((Build.VERSION.SDK_INT >= 21)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
                 window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
@@ -148,7 +148,7 @@ public class Settings extends SherlockPreferenceActivity {
         // Theme and text size live in the named prefs file, while the static getters below read
         // the default shared preferences. Each value has to be read from the store it was written
         // to.
-        SharedPreferences p = getSharedPreferences(prefsName, 0);
+        SharedPreferences p = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         theme = p.getInt("themes", 5);
 
         String barRenk = "";
@@ -157,7 +157,7 @@ public class Settings extends SherlockPreferenceActivity {
             // Themes 1–7 pick a style and a bar color. Any other stored value on API 14 and up
             // leaves barRenk empty, so parseColor below throws and the catch leaves both bars at
             // the style's own colors. statusRenk stays "#dedede" for themes 1 and 2.
-            if ((Build.VERSION.SDK_INT >= 14)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)) {
                 if (theme == 1) {
                     setTheme(R.style.HoloLight_15);
                     barRenk = "#ff000000";
@@ -372,9 +372,8 @@ public class Settings extends SherlockPreferenceActivity {
                         R.color.light));
                 textView.setSingleLine(false);
                 scrollView.addView(textView);
-                // Mask 15 is WEB_URLS | EMAIL_ADDRESSES | PHONE_NUMBERS | MAP_ADDRESSES. It must
-                // run after setText because it scans the text already set.
-                Linkify.addLinks(textView, 15);
+                // This must run after setText because it scans the text already set.
+                Linkify.addLinks(textView, Linkify.ALL);
 
                 dialog = new android.app.AlertDialog.Builder(Settings.this)
                         .setTitle(title).setCancelable(true).setIcon(
@@ -408,7 +407,7 @@ public class Settings extends SherlockPreferenceActivity {
     @Override
     public void onResume() {
         super.onResume();
-        SharedPreferences p = getSharedPreferences(prefsName, 0);
+        SharedPreferences p = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // This is read on every resume, not just in onCreate, so the summary shows a size written
         // while this screen was paused. The key becomes "yaziboyutu_tmp0", with a default of 18.
         textSize = p.getInt("yaziboyutu_tmp" + String.valueOf(0), 18);

@@ -42,7 +42,7 @@ public final class Secenek_YaziBoyutu extends Activity implements OnSeekBarChang
 	 
 		requestWindowFeature(Window.FEATURE_LEFT_ICON);
 		
-        if(Build.VERSION.SDK_INT > 10) { 
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) { 
 	    	// The Holo dialog theme exists only from API 11, and it must be set before
 	    	// setContentView.
 	    	this.setTheme(android.R.style.Theme_Holo_Dialog);
