@@ -11,7 +11,7 @@ public final class BackgroundImageChangeListener implements Preference.OnPrefere
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		// The same rule as Settings.onCreate: the background choice and the own colours exclude
 		// each other.
-		boolean enabled = ((Boolean) newValue).booleanValue();
+		boolean enabled = (Boolean) newValue;
 		Settings.getBackgroundImagePref(activity).setSummary(enabled
 				? "Sistem Arka Fonlarını Kullanabilirsiniz" : "Arka Fonları Özelleştirebilirsiniz");
 		Settings.getBackColorPref(activity).setEnabled(!enabled);

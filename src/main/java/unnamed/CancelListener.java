@@ -15,8 +15,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener{
 		// Removing dialog 1 makes the next show build a fresh dialog. A null page means the user
 		// cancelled.
 		activity.removeDialog(1);
-		if (integer != null){activity.setCurrentPage((integer).intValue());}
-		return;
+		if (integer != null){activity.setCurrentPage(integer);}
 	}
 	public CancelListener(Salavatoku s) { activity = s; }
 

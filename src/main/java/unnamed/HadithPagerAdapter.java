@@ -38,8 +38,6 @@ public final class HadithPagerAdapter extends FragmentPagerAdapter {
 			else
 				contents+="\n\nTÜRKÇE:-";
 		}
-		long id= Salavatoku.hadisPages.get(position).orderNumber;
-
 		return HadithFragment.newInstance(contents);
 	}
 

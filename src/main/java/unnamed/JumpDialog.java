@@ -50,7 +50,6 @@ public final class JumpDialog extends Dialog{
         InputMethodManager inputmethodmanager = (InputMethodManager)edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard opens with the dialog.
         inputmethodmanager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        return;
     }
     
     public final Integer getSelectedPage(){return selectedPage;}
@@ -80,7 +79,6 @@ public final class JumpDialog extends Dialog{
         	}
         	close();
         }
-        return;
     }
     
     public final void close(){
@@ -89,6 +87,5 @@ public final class JumpDialog extends Dialog{
         inputmethodmanager.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
         // cancel fires the OnCancelListener, which is how the selected page is delivered.
         cancel();
-        return;
     }
 }

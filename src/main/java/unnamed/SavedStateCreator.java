@@ -7,7 +7,7 @@ import uyg.hadisiseriffree.page.UnderlinePageIndicator;
 
 public final class SavedStateCreator implements Parcelable.Creator{
 	@Override
-	public final Object createFromParcel(Parcel parcel){return new UnderlinePageIndicator.SavedState(parcel,(byte)0);}
+	public final Object createFromParcel(Parcel parcel){return new UnderlinePageIndicator.SavedState(parcel);}
 	@Override
 	public final Object[] newArray(int i){return new UnderlinePageIndicator.SavedState[i];}
 }

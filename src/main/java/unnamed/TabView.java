@@ -15,7 +15,6 @@ public final class TabView extends TextView{
 		if (TabPageIndicator.getMaxTabWidth(indicator) > 0 && this.getMeasuredWidth() > TabPageIndicator.getMaxTabWidth(indicator)) {
 			// The second pass keeps the height spec and forces the width to exactly the maximum.
 			super.onMeasure(View.MeasureSpec.makeMeasureSpec(TabPageIndicator.getMaxTabWidth(indicator), View.MeasureSpec.EXACTLY), j);
-			return;
 		}
 	}
 	public final int getIndex(){return index;}

@@ -138,8 +138,7 @@ public final class UnderlinePageIndicator extends View implements ViewPager.OnPa
 			super(superState);
 		}
 
-		// The byte only tells this constructor apart for SavedStateCreator.
-		public SavedState(Parcel in, byte unused) {
+		public SavedState(Parcel in) {
 			super(in);
 			currentPage = in.readInt();
 		}

@@ -45,7 +45,7 @@ import uyg.islamiuygulamalar.data.DatabaseHelper;
 /**
  * The newer APIs used below are reached only behind SDK_INT checks at runtime.
  */
-@SuppressLint({ "NewApi", "NewApi", "NewApi" })
+@SuppressLint("NewApi")
 public class Salavatoku extends SherlockFragmentActivity {
 	
 	// Static fields are shared with the helper classes and survive activity recreation within the
@@ -236,7 +236,7 @@ public class Salavatoku extends SherlockFragmentActivity {
      		// the same order.
      		int selected = pager.getCurrentItem();
      		
-    		String subject = ((ContentItem)hadisPages.get(selected)).detail;		
+    		String subject = hadisPages.get(selected).detail;		
     		
 
     			// Pages 0 to 39 map to icindekiler1 to icindekiler40. Any later page gets an empty
@@ -289,8 +289,7 @@ public class Salavatoku extends SherlockFragmentActivity {
     	    				
     		// gets the clipboard service
     	      
-    	      ClipboardManager clipboard;
-    	      clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+    	      ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
     	      // The same text is copied to the clipboard as well as being sent through the share
     	      // chooser.
@@ -597,9 +596,7 @@ public class Salavatoku extends SherlockFragmentActivity {
     	// gives 0.
     	SharedPreferences sp = c.getSharedPreferences(c.PREF_NAME, Context.MODE_PRIVATE);
 
-        int savedSayfaNo = sp.getInt("sayfano", 0);
-        
-        return savedSayfaNo;
+        return sp.getInt("sayfano", 0);
 
     }
     
@@ -798,15 +795,11 @@ public class Salavatoku extends SherlockFragmentActivity {
 	    
 	    applyTheme();
 	    
-	    AlertDialog.Builder builder;
-		
-    	builder = new AlertDialog.Builder(Salavatoku.this);
+	    AlertDialog.Builder builder = new AlertDialog.Builder(Salavatoku.this);
 
 		ScrollView sv = new ScrollView(Salavatoku.this);
 		
-		String text1 = "";
-
-		text1 += "Temanın etkinleşmesi için uygulamayı kapatıp yeniden giriş yapınız.";
+		String text1 = "Temanın etkinleşmesi için uygulamayı kapatıp yeniden giriş yapınız.";
 		
 		TextView text = new TextView(Salavatoku.this);
 			

@@ -213,8 +213,8 @@ public class Settings extends SherlockPreferenceActivity {
                     barRenk = "#0099CC";
                 }
             }
-            actionBar.setBackgroundDrawable((new ColorDrawable(Color
-                    .parseColor(barRenk))));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color
+                    .parseColor(barRenk)));
 
             // window is assigned only under the same API 21 check above, so this guard also keeps
             // it from being null here.
@@ -229,29 +229,29 @@ public class Settings extends SherlockPreferenceActivity {
         emailSubject = "[" + getString(R.string.app_name) + " "
                 + getString(R.string.feedback) + "]";
 
-        backColorPref = (Preference) getPreferenceScreen().findPreference(
+        backColorPref = getPreferenceScreen().findPreference(
                 backColorKey);
 
-        textColorPref = (Preference) getPreferenceScreen().findPreference(
+        textColorPref = getPreferenceScreen().findPreference(
                 textColorKey);
 
-        backgroundImagePref = (Preference) getPreferenceScreen()
+        backgroundImagePref = getPreferenceScreen()
                 .findPreference(backgroundImageKey);
 
-        versionPref = (Preference) getPreferenceScreen().findPreference(
+        versionPref = getPreferenceScreen().findPreference(
                 versionKey);
-        backgroundPref = (Preference) getPreferenceScreen().findPreference(
+        backgroundPref = getPreferenceScreen().findPreference(
                 backgroundKey);
-        textSizePref = (Preference) getPreferenceScreen().findPreference(
+        textSizePref = getPreferenceScreen().findPreference(
                 textSizeKey);
 
-        sourcePref = (Preference) getPreferenceScreen().findPreference(
+        sourcePref = getPreferenceScreen().findPreference(
                 sourceKey);
 
-        emailDeveloperPref = (Preference) getPreferenceScreen()
+        emailDeveloperPref = getPreferenceScreen()
                 .findPreference(emailDeveloperKey);
 
-        websitePref = (Preference) getPreferenceScreen().findPreference(
+        websitePref = getPreferenceScreen().findPreference(
                 websiteKey);
 
         PackageInfo pInfo = null;
@@ -280,7 +280,7 @@ public class Settings extends SherlockPreferenceActivity {
         // The system background image and the custom colors exclude each other. With the image on,
         // only the background choice can be edited; with it off, only back color and text color
         // can. The image is on by default.
-        if (isBackgroundImageEnabled(getBaseContext()) == true) {
+        if (isBackgroundImageEnabled(getBaseContext())) {
             backgroundImagePref.setSummary("Sistem Arka Fonlarını Kullanabilirsiniz");
             backColorPref.setEnabled(false);
             textColorPref.setEnabled(false);
@@ -357,16 +357,14 @@ public class Settings extends SherlockPreferenceActivity {
                 String version = getPackageManager().getPackageInfo(
                         getPackageName(), PackageManager.GET_META_DATA).versionName;
                 String title = getString(R.string.app_name);
-                title += ((new StringBuilder("\n")).append(
-                        getString(R.string.title_kaynak)).toString());
+                title += "\n" + getString(R.string.title_kaynak);
                 String message = String.format("Version: %s", version);
                 String kaynak = getString(R.string.summary_kaynak);
                 ScrollView scrollView = new ScrollView(this);
                 TextView textView = new TextView(this);
                 SpannableString spannableString = new SpannableString(kaynak);
                 textView.setPadding(5, 5, 5, 5);
-                textView.setText((new StringBuilder(String.valueOf(message)))
-                        .append("\n").append(spannableString).toString());
+                textView.setText(message + "\n" + spannableString);
                 textView.setTextSize(15);
                 textView.setTextColor(getResources().getColor(
                         R.color.light));
@@ -375,7 +373,7 @@ public class Settings extends SherlockPreferenceActivity {
                 // This must run after setText because it scans the text already set.
                 Linkify.addLinks(textView, Linkify.ALL);
 
-                dialog = new android.app.AlertDialog.Builder(Settings.this)
+                dialog = new AlertDialog.Builder(Settings.this)
                         .setTitle(title).setCancelable(true).setIcon(
                                 R.drawable.logo).setPositiveButton(
                                 getString(android.R.string.ok), null).setView(
