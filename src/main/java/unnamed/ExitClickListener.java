@@ -8,7 +8,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Dismiss first so the dialog does not leak when the process ends.
         Salavatoku.getInfoDialog().dismiss();

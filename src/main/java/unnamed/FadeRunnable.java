@@ -10,11 +10,11 @@ public final class FadeRunnable implements Runnable{
 		if (UnderlinePageIndicator.isFadeEnabled(indicator)) {
         	// Clamped at 0, so alpha never goes negative. With alpha 255 and step 51 it fades in 5
         	// steps, about 150 ms.
-        	int i = Math.max(UnderlinePageIndicator.getPaint(indicator).getAlpha() - UnderlinePageIndicator.getFadeStep(indicator), 0);
-        	UnderlinePageIndicator.getPaint(indicator).setAlpha(i);
+        	int alpha = Math.max(UnderlinePageIndicator.getPaint(indicator).getAlpha() - UnderlinePageIndicator.getFadeStep(indicator), 0);
+        	UnderlinePageIndicator.getPaint(indicator).setAlpha(alpha);
         	indicator.invalidate();
         	// Stop reposting once fully transparent.
-        	if (i > 0){
+        	if (alpha > 0){
         		indicator.postDelayed(this, 30L);
         	}
 		}

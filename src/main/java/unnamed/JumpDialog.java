@@ -29,8 +29,8 @@ public final class JumpDialog extends Dialog{
 	public JumpDialog(Context context){super(context);}
     
     @Override
-    public final void onCreate(Bundle abundle){
-        super.onCreate(abundle);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.jumpto);
         if(mode == 1){
             setTitle(R.string.jump_dialog_title1);
@@ -56,24 +56,24 @@ public final class JumpDialog extends Dialog{
     
     public final void jump(){
         EditText edittext = (EditText)findViewById(R.id.page_field);
-        String s = edittext.getText().toString().trim();
-        int i = 0;
+        String input = edittext.getText().toString().trim();
+        int page = 0;
         try{            
         	// Empty or non-numeric input becomes 0 and gets the zero message.
-        	i = Integer.parseInt(s);
-        }catch(NumberFormatException _ex){
-        	i = 0;
+        	page = Integer.parseInt(input);
+        }catch(NumberFormatException e){
+        	page = 0;
         }
-        if(i <= 0)
+        if(page <= 0)
         {
         	Toast.makeText(context, label+" S\u0131f\u0131r Olamaz!", Toast.LENGTH_SHORT).show();
-        }else if(i>maxPage){
+        }else if(page>maxPage){
         	Toast.makeText(context, label+" "+String.valueOf(maxPage)+" Numaras\u0131ndan B\u00fcy\u00fck Olamaz!", Toast.LENGTH_SHORT).show();
         }else{
         	// Only values from 1 to maxPage reach this branch. For example, with maxPage 40, an
         	// input of 41 is refused.
-        	if(i > 0 && i <= maxPage){
-        		selectedPage = i;
+        	if(page > 0 && page <= maxPage){
+        		selectedPage = page;
         	}else{
         		selectedPage = null;
         	}

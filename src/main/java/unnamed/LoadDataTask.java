@@ -16,11 +16,11 @@ public final class LoadDataTask extends AsyncTask<Object, String, Object>{
 	@Override
 	protected final  Object doInBackground(Object ... params){return initData();}
 	@Override
-	protected final void onPostExecute(Object j1){
+	protected final void onPostExecute(Object result){
 		Salavatoku.getHeaderProgress(activity).setVisibility(View.GONE);
 		// The adapter must be attached before the indicator is bound to the pager.
-		Salavatoku.setPageLoader(activity,new HadithPagerAdapter(activity.getSupportFragmentManager()));
-		Salavatoku.getPager().setAdapter(Salavatoku.getPageLoader(activity));
+		Salavatoku.setPagerAdapter(activity,new HadithPagerAdapter(activity.getSupportFragmentManager()));
+		Salavatoku.getPager().setAdapter(Salavatoku.getPagerAdapter(activity));
 		Salavatoku.getPageIndicator(activity).setViewPager(Salavatoku.getPager());
 		Salavatoku.getPageIndicator(activity).setOnPageChangeListener(new PageSelectedListener(activity));
 		// The counter starts at the first page. For example, with 40 pages it shows "1/40".
@@ -33,7 +33,7 @@ public final class LoadDataTask extends AsyncTask<Object, String, Object>{
 	}
 	final Salavatoku activity;
 	private ProgressDialog progressDialog;
-	public LoadDataTask(Salavatoku r){activity = r;progressDialog = new ProgressDialog(r);}
+	public LoadDataTask(Salavatoku salavatoku){activity = salavatoku;progressDialog = new ProgressDialog(salavatoku);}
 	/**
 	 * A failed load only leaves the pages as they are, and the UI still proceeds.
 	 */

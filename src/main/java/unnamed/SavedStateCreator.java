@@ -9,5 +9,5 @@ public final class SavedStateCreator implements Parcelable.Creator{
 	@Override
 	public final Object createFromParcel(Parcel parcel){return new UnderlinePageIndicator.SavedState(parcel);}
 	@Override
-	public final Object[] newArray(int i){return new UnderlinePageIndicator.SavedState[i];}
+	public final Object[] newArray(int size){return new UnderlinePageIndicator.SavedState[size];}
 }

@@ -90,15 +90,15 @@ public class Salavatoku extends SherlockFragmentActivity {
         return null;
     }
 	
-    private HadithPagerAdapter pageLoader;
-    public static void setPageLoader(Salavatoku context, HadithPagerAdapter pl)
+    private HadithPagerAdapter pagerAdapter;
+    public static void setPagerAdapter(Salavatoku context, HadithPagerAdapter adapter)
     {
-    	context.pageLoader = pl;
+    	context.pagerAdapter = adapter;
     }
     
-    public static HadithPagerAdapter getPageLoader(Salavatoku context)
+    public static HadithPagerAdapter getPagerAdapter(Salavatoku context)
     {
-    	return context.pageLoader;
+    	return context.pagerAdapter;
     }
     
     public static ViewPager getPager(){
@@ -180,8 +180,8 @@ public class Salavatoku extends SherlockFragmentActivity {
 		pager = (ViewPager)findViewById(R.id.pager);
 		pageIndicator = (UnderlinePageIndicator) findViewById(R.id.indicator);
 	    // Pages are filled in by this task, so hadisPages may still be empty while it runs.
-	    LoadDataTask mvd = new LoadDataTask(Salavatoku.this);
-	    mvd.execute();
+	    LoadDataTask loadDataTask = new LoadDataTask(Salavatoku.this);
+	    loadDataTask.execute();
 
     }
 

@@ -133,7 +133,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public final ArrayList<ContentItem> loadItems() {
         Cursor cursor = null;
 		ArrayList<ContentItem> veri = new ArrayList<ContentItem>();
-        ContentItem ch1 = new ContentItem();
+        ContentItem item = new ContentItem();
 		
 		try {
 			// Rows come ordered by group, then subgroup, then sirano.
@@ -143,20 +143,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	
 			if (cursor.moveToFirst()) {
 				do {
-					ch1 = new ContentItem();
+					item = new ContentItem();
 	
-					ch1.orderNumber = cursor.getLong(cursor.getColumnIndex(orderColumn));
+					item.orderNumber = cursor.getLong(cursor.getColumnIndex(orderColumn));
 					
 					// A null, blank or whitespace-only detail is stored as "-". Any other detail is
 					// kept untrimmed.
 					String detail = cursor.getString(cursor.getColumnIndex(detailColumn));
 					if (detail == null || detail.trim().length() == 0) {
-						ch1.detail = "-";
+						item.detail = "-";
 					} else {						
-						ch1.detail = detail;
+						item.detail = detail;
 					}
 	                
-			        veri.add(ch1);
+			        veri.add(item);
 				} while (cursor.moveToNext());
 			}
 		
