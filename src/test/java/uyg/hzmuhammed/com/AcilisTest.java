@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1 and 2, and the README's Start command: the app launched as a user launches it. */
+/** The app launched as a user launches it; also the README's Start command. */
 @RunWith(RobolectricTestRunner.class)
 public class AcilisTest {
 

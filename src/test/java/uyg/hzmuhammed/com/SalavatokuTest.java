@@ -41,7 +41,7 @@ import unnamed.ContentItem;
 import unnamed.JumpDialog;
 import uyg.hadisiseriffree.page.UnderlinePageIndicator;
 
-/** Jobs 3 to 12: the reading screen, opened as the app opens it. */
+/** The reading screen, opened as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SalavatokuTest {
 

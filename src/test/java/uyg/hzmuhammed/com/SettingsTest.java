@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import uyg.islamiuygulamalar.util.Secenek_YaziBoyutu;
 
-/** Jobs 13 to 21: the settings screen, opened from the reading screen's menu. */
+/** The settings screen, opened from the reading screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
